@@ -789,8 +789,8 @@ public void setupfusao(Ball balls [], Ball aux[], PVector vels[],boolean inicio[
   aux[1] = new Ball(balls[2].x+balls[2].r,balls[2].y-balls[2].r*sqrt(3)/3, balls[0].r*2-2);
 
   // seta o valor inicial da colisao como sendo 0
-  inicio[0] = false;
-  collision[0] = false;
+  inicio[1] = false;
+  collision[1] = false;
 
   // seta a velocidade de cada átomo em especifico
 
@@ -1113,7 +1113,7 @@ public float FusaoNuclear(Ball balls[], Ball aux[], PVector vels[],PGraphics pg,
     }
     println(balls[4].x);
     println(balls[4].y);} 
- else if (millis() - t0[1] > 1500 && millis() - t0 [1] < 3000) {
+ else if (millis() - t0[1] >= 1500 && millis() - t0 [1] < 3000) {
   // faz o abalo  
     shakecolisao (balls, xfusao);
           
@@ -1135,7 +1135,7 @@ public float FusaoNuclear(Ball balls[], Ball aux[], PVector vels[],PGraphics pg,
       balls[6] = new Ball(balls[5].x+balls[5].r*1.5f,balls[5].y,balls[5].r);
       balls[8] = new Ball(balls[5].x,balls[5].y+ balls[5].r*1.5f,balls[5].r);
       // Each frame fades the fusion energy ring by 7 and widens it by 15.
-      if (alpha[0] > 0){
+      if (alpha[1] > 0){
         alpha[1] -=7;}
       if (radius[0] < 200){
         }
