@@ -1407,7 +1407,6 @@ PImage urano235 = loadImage("U-235.jpg");
 PImage bario141 = loadImage("Ba-141.jpg");
 PImage kript92 = loadImage("Kr-92.jpg");
 PFont Pfonte = loadFont("ArialMT-13.vlw");
-float tfinal = 0;
 	
   if (collision[0]) {
     for (int i = 1; i < 4; i = i + 1){
@@ -1488,8 +1487,7 @@ float tfinal = 0;
   image(pg,10,50);
    // Returns the stored collision time. It is 0 until a hit happens, because setupfissao resets
    // it.
-   tfinal = t0[0];
-   return tfinal;
+   return t0[0];
 }
 /**
  * Starts the sketch through PApplet, passing on any command-line arguments after the class name.
