@@ -1493,9 +1493,9 @@ PFont Pfonte = loadFont("ArialMT-13.vlw");
  * Starts the sketch through PApplet, passing on any command-line arguments after the class name.
  */
 static public void main(String args[]){
-	String[] nomeClasse = { "Reacoes_Nucleares"};{
+	String[] nomeClasse = { "Reacoes_Nucleares"};
 	if (args != null) {
 		PApplet.main(concat(nomeClasse, args));
 	} else {
 		PApplet.main(nomeClasse);}
-	}}}
+	}}
