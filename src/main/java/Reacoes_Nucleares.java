@@ -587,7 +587,6 @@ public void ReacaoCadeia(Ball atomos [],Ball neutrons[], Ball fragmentos[] ,PVec
 				if (alphas[i] > 0){
 					alphas[i] -=6;
 				}
-				if (radiuss[i] < 200){}
 				radiuss[i] += 8; // crecsci os circulo laranja
 						//circulo colorido de laranja para representar a energia liberada
 				pg1.noStroke();
@@ -1137,8 +1136,6 @@ public float FusaoNuclear(Ball balls[], Ball aux[], PVector vels[],PGraphics pg,
       // Each frame fades the fusion energy ring by 7 and widens it by 15.
       if (alpha[1] > 0){
         alpha[1] -=7;}
-      if (radius[0] < 200){
-        }
       radius[1] += 15;
       pg.noStroke();
       pg.fill(255,166,0,alpha[1]);
@@ -1462,7 +1459,6 @@ PFont Pfonte = loadFont("ArialMT-13.vlw");
       // desenha a energia liberada e os produtos da fissao
 	  if (alpha[0]>0) {
 			alpha[0]-=7; }
-			if (radius[0] < 200){}
 			radius[0] += 15;
 			pg.noStroke();
 			pg.fill(255,166,0,alpha[0]);
