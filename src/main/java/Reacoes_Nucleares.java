@@ -859,14 +859,14 @@ public void shakecolisao(Ball balls [],float xfusao [])
 
 public void setupcadeia( Ball atomos[], Ball neutrons[], Ball fragmentos[] ,PVector vels [], PVector velsn [], float xs[][], float ys[][], float xsf[][], float ysf[][], int alphas[], int radiuss[], boolean colisoes[], boolean inicio[]){ 
   PVector vetor = new PVector();
-  float[] cossemo = new float[5];
+  float[] cosseno = new float[5];
   float[] seno = new float[5];
   // Unit direction (0.8, 0.6). Multiplied by 2 below it gives the velocity (1.6, 1.2), whose
   // magnitude is 2.
-  cossemo[1] = 4/5.0f;
+  cosseno[1] = 4/5.0f;
   seno[1] = 3/5.0f;
   // Roughly the unit direction of (2,1)/sqrt(5). Times 2 it gives about (1.79, 0.89), speed 2.
-  cossemo[2] = 0.8944f;
+  cosseno[2] = 0.8944f;
   seno[2] = 0.4472f;
   atomos[0] = new Ball(random(80,420),random(50,380),2);
   // Fills slots 1..31 with radius-zero atoms before the real ones, so loops that run up to index
@@ -922,25 +922,25 @@ public void setupcadeia( Ball atomos[], Ball neutrons[], Ball fragmentos[] ,PVec
     }
   }
   // cria as componentes desejadas para a velocidade direcionada em x e y 
-    vels[4].x  = 2*cossemo[1];
+    vels[4].x  = 2*cosseno[1];
     vels[4].y =  2*seno[1];
-    vels[5].x  =  2*cossemo[1];
+    vels[5].x  =  2*cosseno[1];
     vels[5].y =  - 2*seno[1];
     vels[6].x  =  -2;
     vels[6].y =  0;
   //IDEM para as particulas geradas pela fissao
-    vels[7].x = 2*cossemo[2];
+    vels[7].x = 2*cosseno[2];
     vels[7].y = 2*seno[2];
-    vels[8].x = 2*cossemo[2];
+    vels[8].x = 2*cosseno[2];
     vels[8].y = - 2*seno[2];
     vels[9].x = -2;
     vels[9].y = 0;
 
    //IDEM para os fragmentos do atomo seguinte
  
-    vels[10].x = 2*cossemo[2];
+    vels[10].x = 2*cosseno[2];
     vels[10].y = 2*seno[2];
-    vels[11].x = 2*cossemo[2];
+    vels[11].x = 2*cosseno[2];
     vels[11].y = - 2*seno[2];
     vels[12].x = -2;
     vels[12].y = 0;
