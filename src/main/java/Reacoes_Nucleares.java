@@ -563,9 +563,9 @@ public void ReacaoCadeia(Ball atomos [],Ball neutrons[], Ball fragmentos[] ,PVec
 		fragmentos[0].x += vels[0].x;
 		fragmentos[0].y = fragmentos[0].y + vels[0].y;
 		pg1.ellipse(fragmentos[0].x,fragmentos[0].y,fragmentos[0].r*2,fragmentos[0].r*2);
-		CollisionDetectCadeia(fragmentos,atomos,vels,colisoes,30);
+		CollisionDetectCadeia(fragmentos,atomos,vels,colisoes,d);
 		//chama a funcao que desenha o atomo a partir da camada
-		DesenhaAtomo(atomos,xs,ys,30);
+		DesenhaAtomo(atomos,xs,ys,d);
 		// Only atoms 0..7 are checked for a hit and animated.
 		for (i = 0; i < 8; i = i + 1){
 			if(colisoes[i]){
